@@ -114,11 +114,14 @@ public class BoleTXListAdapter extends RecyclerView.Adapter<BoleTXListAdapter.Pr
     }
     /**
      * Maps the shenpizt code to a label: "0" not approved, "1" rejected, "99" approved. Only "99"
-     * also gives the view a blue background and text colour. A null code throws
-     * NullPointerException, because this is a switch on a String.
+     * also gives the view a blue background and text colour; the others get the plain style back,
+     * which a recycled row may have lost. A null code throws NullPointerException, because this
+     * is a switch on a String.
      */
     private String getZhuangtaiText(String type, TextView view){
         String zhuangtai;
+        view.setBackgroundResource(0);
+        view.setTextColor(context.getResources().getColor(R.color.text_grey));
         switch (type){
             case "0":
                 zhuangtai = "未审批";

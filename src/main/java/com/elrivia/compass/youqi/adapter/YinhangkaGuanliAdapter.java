@@ -63,7 +63,7 @@ public class YinhangkaGuanliAdapter extends RecyclerView.Adapter<YinhangkaGuanli
                 // confirm button.
                 new UIAlertDialog(context).builder().setTitle("提示")
                         .setMsg("是否删除该银行卡！"+bb.getYinhangmc()+bb.getYinhangka())
-                        .setPositiveButton("取消", null)
+                        .setNegativeButton("取消", null)
                         .setPositiveButton("确定", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

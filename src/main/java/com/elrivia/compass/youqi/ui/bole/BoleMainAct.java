@@ -486,8 +486,8 @@ public class BoleMainAct extends BaseAppActivity implements
                     // The raw "data" text must be longer than two characters. An empty array "[]"
                     // is exactly two, so it leads to the card screen instead of withdrawal.
                     if (json.getString("data").length() > 2) {
-                        // bankCardBeans is not cleared here, so each tap appends again and get(0)
-                        // stays the first card of the earliest response.
+                        // Cleared first, so get(0) is the first card of this response.
+                        bankCardBeans.clear();
                         bankCardBeans.addAll(JSONObject.parseArray(json.getString("data"), BankCardBean.class));
                         zhanghuid = bankCardBeans.get(0).getId();
                         Bundle bundle = new Bundle();

@@ -120,6 +120,15 @@ public class BoleTXAct extends BaseAppActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            // a 对公 account (isduisi 2) gives an invoice and pays no fee
+            if (isduisi == 2) {
+                if (boletx_txmoney.getText().toString().length() > 0) {
+                    commit_shiji = Float.parseFloat(boletx_txmoney.getText().toString());
+                }
+                commit_shuifei = 0;
+                boletx_tishi.setText("提示:当前为对公账户,需提供电子发票,无需手续费");
+                return;
+            }
             if ((boletx_txmoney.getText().toString().length() > 0)) {
                 float inputmonet = Float.parseFloat(boletx_txmoney.getText().toString());
                float jsje=mianfeitixian-inputmonet;

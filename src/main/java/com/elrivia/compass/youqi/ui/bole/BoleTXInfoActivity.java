@@ -60,11 +60,11 @@ public class BoleTXInfoActivity extends BaseAppActivity {
             txshijian.setText(billBean.getRukusj());
             // rukusj fills both the time field and the first record line.
             txjilu1.setText(billBean.getRukusj() + " 提交申请");
-            if (billBean.getShenpizt() != null) {
-                // Values of 7 characters or fewer blank the line. A null shenpizt leaves txjilu2
+            if (billBean.getShenpisj() != null) {
+                // A time of 7 characters or fewer blanks the line. A null shenpisj leaves txjilu2
                 // as the layout set it, while a null fafangsj still blanks txjilu3.
-                if (billBean.getShenpizt().length() > 7 ) {
-                    txjilu2.setText(billBean.getShenpizt() + " 审核通过");
+                if (billBean.getShenpisj().length() > 7 ) {
+                    txjilu2.setText(billBean.getShenpisj() + " 审核通过");
                 } else {
                     txjilu2.setText("");
                 }

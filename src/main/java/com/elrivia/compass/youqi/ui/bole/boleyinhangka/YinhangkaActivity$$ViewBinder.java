@@ -31,6 +31,13 @@ public class YinhangkaActivity$$ViewBinder<T extends com.elrivia.compass.youqi.u
           target.onViewClicked(p0);
         }
       });
+    view = finder.findRequiredView(source, R.id.llTopBack, "method 'onViewClicked'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onViewClicked(p0);
+        }
+      });
   }
 
   @Override public void unbind(T target) {

@@ -94,9 +94,9 @@ public class YinhangkaActivity extends BaseAppActivity implements SwipeRefreshLa
     }
 
     /**
-     * The generated binder attaches this method to both ids, so a tap on either view lands here.
+     * The generated binder attaches this method to these ids, so a tap on any of them lands here.
      */
-    @OnClick({R.id.yinhangkaadd, R.id.yinhangkaguanli})
+    @OnClick({R.id.llTopBack, R.id.yinhangkaadd, R.id.yinhangkaguanli})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llTopBack:
