@@ -1,7 +1,7 @@
 package com.elrivia.compass.youqi.adapter;
 
-import android.os.Bundle;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -3,6 +3,7 @@ package com.elrivia.compass.youqi.ui.bole;
 import static com.elrivia.compass.youqi.ui.bole.BoleRecordsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -13,13 +14,17 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.elrivia.compass.youqi.AppApplication;
 import com.elrivia.compass.youqi.AppTestBase;
 import com.elrivia.compass.youqi.R;
+import com.elrivia.compass.youqi.config.DConfig;
 import com.elrivia.compass.youqi.ui.TabHomeActivity;
 import com.elrivia.compass.youqi.ui.bole.boleyinhangka.YinhangkaActivity;
 import com.elrivia.compass.youqi.ui.bole.boleyinhangka.YinhangkaAddActivity;
 import com.elrivia.compass.youqi.ui.bole.boleyinhangka.YinhangkaguanliActivity;
 import com.elrivia.compass.youqi.ui.bole.boleyinhangka.YinhangkatxChooseActivity;
+
+import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,6 +92,28 @@ public class BankCardTest extends AppTestBase {
         waitUntil(() -> !refresh.isRefreshing() && cardList(cards.get()).getAdapter().getItemCount() == 0);
         click(cards.get().findViewById(R.id.llTopBack));
         assertTrue(cards.get().isFinishing());
+    }
+
+    /**
+     * The test's own request to the stand-in, beside the app.
+     */
+    private static void bole(String query) throws Exception {
+        new URL(DConfig.DBASE_URL + "api/youqi/bole.aspx?mobile=" + AppApplication.userBean.getTel() + "&type=" + query)
+                .openStream().close();
+    }
+
+    @Test
+    public void withdrawalGetsTheCurrentFirstCard() throws Exception {
+        signIn("13700000014");
+        AppApplication.bole_zhuangtai = 99;
+        BoleMainAct main = start(BoleMainAct.class);
+        bole("addzhanghu&yinhangmc=A&yinhangka=1111&xingming=Z&duisi=1");
+        click(main.findViewById(R.id.bm_tixian));
+        String first = awaitStarted(BoleTXAct.class).getStringExtra("zhanghuid");
+        bole("delzhanghu&id=" + first);
+        bole("addzhanghu&yinhangmc=B&yinhangka=2222&xingming=Z&duisi=1");
+        click(main.findViewById(R.id.bm_tixian));
+        assertNotEquals(first, awaitStarted(BoleTXAct.class).getStringExtra("zhanghuid"));
     }
 
     @Test
