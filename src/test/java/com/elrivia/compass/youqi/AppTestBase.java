@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -136,13 +135,15 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Waits for an alert, then taps its button (DialogInterface.BUTTON_POSITIVE or _NEGATIVE).
+     * Waits for an alert, then taps its button (DialogInterface.BUTTON_POSITIVE or _NEGATIVE),
+     * which must show.
      */
     protected static void clickDialog(String message, int button) {
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        click(dialog.getButton(button));
+        View shown = ShadowAlertDialog.getLatestAlertDialog().getButton(button);
+        assertEquals("a button one can tap", View.VISIBLE, shown.getVisibility());
+        click(shown);
     }
 
     protected static void click(View view) {
