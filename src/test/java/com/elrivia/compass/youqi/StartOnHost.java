@@ -8,8 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.elrivia.compass.youqi.ui.TabHomeActivity;
 import com.elrivia.compass.youqi.ui.login.LoginAct;
@@ -50,13 +54,28 @@ public class StartOnHost extends AppTestBase {
 
         click(login.findViewById(R.id.tvLogin));
         TabHomeActivity home = startNext(TabHomeActivity.class);
-        waitUntil(() -> ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rv_tuijian)).getChildCount() > 0);
+        waitUntil(() -> ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rv_tuijian)).getChildCount() > 0
+                && picturesShown(home.findViewById(R.id.banner)) && picturesShown(home.findViewById(R.id.rvProduct)));
         save(home, "3-home");
+    }
+
+    /**
+     * Whether every picture in the view has arrived: none shows HttpImageView's grey placeholder.
+     */
+    private static boolean picturesShown(View view) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (!picturesShown(((ViewGroup) view).getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return !(view instanceof ImageView) || !(((ImageView) view).getDrawable() instanceof ColorDrawable);
     }
 
     private static void save(Activity activity, String name) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        android.view.View decor = activity.getWindow().getDecorView();
+        View decor = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File out = new File("target/screens/" + name + ".png").getAbsoluteFile();

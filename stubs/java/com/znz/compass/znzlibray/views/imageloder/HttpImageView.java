@@ -10,7 +10,8 @@ import com.bumptech.glide.Glide;
 /**
  * Stand-in for the maker's library (com.znz.compass.znzlibray, served by no registry): an
  * ImageView that loads a picture by URL with Glide. A path without a scheme is taken from the
- * image host; grey shows while loading and when there is no picture.
+ * image host; grey shows while loading and when there is no picture, and the picture replaces it
+ * at once.
  */
 public class HttpImageView extends ImageView {
     private static String imageHost = "";
@@ -45,6 +46,6 @@ public class HttpImageView extends ImageView {
             url = imageHost.replaceAll("/+$", "") + "/" + url.replaceAll("^/+", "");
         }
         ColorDrawable grey = new ColorDrawable(0xFFDDDDDD);
-        Glide.with(getContext()).load(url).placeholder(grey).error(grey).into(this);
+        Glide.with(getContext()).load(url).placeholder(grey).error(grey).dontAnimate().into(this);
     }
 }

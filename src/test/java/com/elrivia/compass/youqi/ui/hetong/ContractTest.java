@@ -12,13 +12,17 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.elrivia.compass.youqi.AppApplication;
 import com.elrivia.compass.youqi.AppTestBase;
 import com.elrivia.compass.youqi.R;
 import com.elrivia.compass.youqi.adapter.HTchakanAdapter;
+import com.elrivia.compass.youqi.api.ApiModel;
+import com.znz.compass.znzlibray.network.znzhttp.ZnzHttpListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
@@ -106,15 +110,26 @@ public class ContractTest extends AppTestBase {
     }
 
     @Test
-    public void contractPhotoOpensZoomable() {
+    public void contractPhotoOpensZoomable() throws Exception {
+        signIn(PERSONAL_BOLE);
+        String[] held = new String[1];
+        new ApiModel().requestUploadHTImage(new HashMap<>(), Arrays.asList(putPicture("contract.jpg")), new ZnzHttpListener() {
+            @Override
+            public void onSuccess(JSONObject responseOriginal) {
+                held[0] = responseOriginal.getJSONArray("data").getString(0);
+            }
+        });
+        waitUntil(() -> held[0] != null);
+
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        HTchakanAdapter adapter = new HTchakanAdapter(host, Arrays.asList("contract/1.jpg"));
+        HTchakanAdapter adapter = new HTchakanAdapter(host, Arrays.asList(held[0]));
         View cell = adapter.getView(0, null, new GridView(host));
         click(cell.findViewById(R.id.img));
         Intent photo = awaitStarted(PhotoViewActivity.class);
-        assertEquals("http://static.app.example/contract/1.jpg", photo.getStringExtra("imgurl"));
+        assertEquals("http://static.app.example/" + held[0], photo.getStringExtra("imgurl"));
         PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, photo).setup().get();
-        assertTrue(viewer.findViewById(R.id.photoview) instanceof PhotoView);
+        PhotoView view = viewer.findViewById(R.id.photoview);
+        waitUntil(() -> view.getDrawable() != null);
         assertEquals("查看合同照片", ((TextView) viewer.getWindow().getDecorView().findViewWithTag("toolbar_title")).getText().toString());
     }
 }
