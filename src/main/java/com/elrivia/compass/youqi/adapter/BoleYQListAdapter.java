@@ -58,13 +58,14 @@ public class BoleYQListAdapter extends RecyclerView.Adapter<BoleYQListAdapter.Pr
         holder.tv_beiyaoqingren.setText(yb.getDianhua());
         // Sets both the label and the colour of the status view.
         zhuangtai(yb.getZhuangtai(),holder.tv_dangqianzt);
-        // If rukusj does not match parseFormat, the stack trace is only logged and tv_yaoqingsj is
-        // not written for this bind.
+        // If rukusj does not match parseFormat, the stack trace is logged and tv_yaoqingsj shows
+        // rukusj as it came.
         try {
             Date date = parseFormat.parse(yb.getRukusj());
             holder.tv_yaoqingsj.setText(displayFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tv_yaoqingsj.setText(yb.getRukusj());
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -57,13 +57,17 @@ public class HTGvAdapter extends BaseAdapter{
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // Cells are told apart by path: only the placeholder has an empty one.
+        // Cells are told apart by path: only the placeholder has an empty one. A reused view gets
+        // back the add picture, or loses the picker listener, of the kind of cell it now shows.
         if (!imageFiles.get(position).getPath().equals("")) {
+            viewHolder.img.setOnClickListener(null);
             Glide.with(context)
                     .load(imageFiles.get(position))
                     .thumbnail(0.1f)
                     .into(viewHolder.img);
         }else {
+            Glide.clear(viewHolder.img);
+            viewHolder.img.setImageResource(R.mipmap.ic_add_photo);
             viewHolder.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

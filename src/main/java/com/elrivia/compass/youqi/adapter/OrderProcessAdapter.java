@@ -14,8 +14,8 @@ import com.znz.compass.znzlibray.views.recyclerview.BaseViewHolder;
 import java.util.List;
 
 /**
- * Timeline rows built from item_lv_order_process. view1 and view2 are hidden or shown per row, and
- * tvProcess is bound but never set here.
+ * Timeline rows built from item_lv_order_process. view1 and view2 are taken from the row being bound
+ * and hidden or shown per row; tvProcess is never set here.
  */
 public class OrderProcessAdapter extends BaseQuickAdapter<BaseZnzBean, BaseViewHolder>
         implements BaseQuickAdapter.OnItemClickListener {
@@ -34,6 +34,8 @@ public class OrderProcessAdapter extends BaseQuickAdapter<BaseZnzBean, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, BaseZnzBean bean) {
         setOnItemClickListener(this);
+        view1 = helper.getView(R.id.view1);
+        view2 = helper.getView(R.id.view2);
         // Both branches set visibility because rows are recycled. A row reused at another position
         // would otherwise keep a hidden line.
         if (helper.getPosition() == 1) {

@@ -47,6 +47,7 @@ public class ProductGridAdapter extends BaseQuickAdapter<ProductBean, BaseViewHo
         llContainer.setLayoutParams(params);
 
         // 图片
+        ivImage = helper.getView(R.id.ivImage);
         ivImage.loadSquareImage(bean.getImage());
     }
 

@@ -79,8 +79,8 @@ public class YinhangkaGuanliAdapter extends RecyclerView.Adapter<YinhangkaGuanli
     }
 
     /**
-     * Sends a "delzhanghu" request with the card id and the user's phone number. Only a "result"
-     * of "0" produces a message, a success toast. Other results and onError stay silent.
+     * Sends a "delzhanghu" request with the card id and the user's phone number. A "result" of
+     * "0" gives a success toast and onError a failure toast; other results stay silent.
      */
     private void clickJiechu(String id) {
         Map<String, String> data = new HashMap<>();
@@ -96,7 +96,7 @@ public class YinhangkaGuanliAdapter extends RecyclerView.Adapter<YinhangkaGuanli
 
             @Override
             public void onError(Throwable e) {
-
+                Toast.makeText(context, "删除失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override

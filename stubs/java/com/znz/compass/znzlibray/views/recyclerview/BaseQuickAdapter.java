@@ -9,16 +9,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import butterknife.ButterKnife;
-
 import com.znz.compass.znzlibray.common.DataManager;
 
 import java.util.List;
 
 /**
  * Stand-in for the maker's library (com.znz.compass.znzlibray, served by no registry): a
- * RecyclerView adapter of one row layout. Before each convert it binds the adapter's own @Bind
- * fields to that row; a tap on a row goes to the item click listener.
+ * RecyclerView adapter of one row layout; a tap on a row goes to the item click listener.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private final int layoutResId;
@@ -52,7 +49,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(final K holder, int position) {
-        ButterKnife.bind(this, holder.itemView);
         convert(holder, mDataList.get(position));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.elrivia.compass.youqi.ui.hetong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -83,6 +85,12 @@ public class ContractTest extends AppTestBase {
         assertEquals(3, grid.getAdapter().getCount());
         String kept = grid.getAdapter().getItem(0).toString();
         assertTrue(kept, kept.endsWith(".jpg") && !kept.equals(picked));
+        View image = grid.getAdapter().getView(0, null, grid);
+        View add = grid.getAdapter().getView(2, null, grid);
+        grid.getAdapter().getView(0, add, grid).findViewById(R.id.img).performClick();
+        assertNull(shadowOf(upload).getNextStartedActivityForResult());
+        ImageView addAgain = grid.getAdapter().getView(2, image, grid).findViewById(R.id.img);
+        assertEquals(R.mipmap.ic_add_photo, shadowOf(addAgain.getDrawable()).getCreatedFromResId());
 
         click(upload.findViewById(R.id.ll_htclear));
         assertEquals(1, grid.getAdapter().getCount());
