@@ -55,11 +55,21 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void resetApp() {
+    public void resetApp() throws IOException {
+        startBackend();
         AppApplication.moreAct.clear();
         for (File file : pictures().listFiles()) {
             file.delete();
         }
+    }
+
+    /**
+     * Stops the stand-in, so that the app's requests fail; the next test starts it again from the
+     * seed.
+     */
+    protected static void stopBackend() {
+        backend.stop();
+        backend = null;
     }
 
     private static File pictures() {

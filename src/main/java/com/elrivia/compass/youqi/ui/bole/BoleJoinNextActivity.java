@@ -234,6 +234,7 @@ public class BoleJoinNextActivity extends BaseAppActivity {
 
             @Override
             public void onError(Throwable e) {
+                showToast("提交失败");
             }
 
             @Override

@@ -227,7 +227,8 @@ public class BoleMainAct extends BaseAppActivity implements
 
             @Override
             public void onError(Throwable e) {
-
+                srl.setRefreshing(false);
+                showToast("加载失败");
             }
 
             @Override
@@ -241,19 +242,19 @@ public class BoleMainAct extends BaseAppActivity implements
                     String yueobj = ((JSONObject) ja.get(0)).getString("yongjin");
                     bm_tv_jine.setText(yueobj + "元");//伯乐佣金
                     bm_tv_jine1.setText(yueobj);//伯乐佣金
-                    // The refresh spinner is stopped only in this success path.
                     srl.setRefreshing(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    srl.setRefreshing(false);
+                    showToast("加载失败");
                 }
             }
         });
     }
 
     /**
-     * Clears the list and zeroes the three totals before reloading. getYongjinAll appends to lb
-     * and adds into the fields, so skipping this reset would count every bill again on each
-     * pull-to-refresh.
+     * Clears the list and zeroes the three totals before reloading. getYongjinAll starts lb and
+     * its two totals afresh on each reply as well, so two refreshes in flight count each bill once.
      */
     @Override
     public void onRefresh() {
@@ -376,6 +377,9 @@ public class BoleMainAct extends BaseAppActivity implements
                 try {
                     String json = responseBody.string();
                     JSONObject jsonObject = JSONObject.parseObject(json);
+                    lb.clear();
+                    yongjinall = 0;
+                    yitixianall = 0;
                     lb.addAll(JSONObject.parseArray(jsonObject.getString("data"), BillBean.class));
 
                     // jinchu "0" adds to the commission total. Any other jinchu adds to the
@@ -455,6 +459,7 @@ public class BoleMainAct extends BaseAppActivity implements
             @Override
             public void onFail(String error) {
                 super.onFail(error);
+                showToast("加载失败");
             }
 
         });
@@ -476,7 +481,7 @@ public class BoleMainAct extends BaseAppActivity implements
 
             @Override
             public void onError(Throwable e) {
-
+                showToast("加载失败");
             }
 
             @Override

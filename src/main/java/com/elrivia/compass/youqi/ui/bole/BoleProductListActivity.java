@@ -127,8 +127,11 @@ public class BoleProductListActivity extends BaseAppActivity {
 
     private void gotoUpdate() {
         Bundle bundle = new Bundle();
-        // When sjb's id is blank, the link is sent under the same "id" key.
-        if (!StringUtil.isBlank(sjb.getId())) {
+        // When sjb's id is blank, the link is sent under the same "id" key. With no "1.00" entry in
+        // the list, the upgrade package id that the caller passed is sent.
+        if (sjb == null) {
+            bundle.putString("id", sjbid);
+        } else if (!StringUtil.isBlank(sjb.getId())) {
             bundle.putString("id", sjb.getId());
         } else {
             bundle.putString("id", sjb.getLink());
@@ -177,6 +180,13 @@ public class BoleProductListActivity extends BaseAppActivity {
                 // The adapter holds ap itself, so this call is what shows the addAll and remove
                 // above.
                 productAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFail(String error) {
+                super.onFail(error);
+                hideLoding();
+                showToast("加载失败");
             }
         });
     }
@@ -289,13 +299,15 @@ public class BoleProductListActivity extends BaseAppActivity {
                     weigoumaill.setVisibility(View.VISIBLE);
                 }
                 // This closes the loading shown at the start of loadList, after both requests have
-                // answered.
+                // answered; a failed request closes it in its onFail.
                 hideLoding();
             }
 
             @Override
             public void onFail(String error) {
                 super.onFail(error);
+                hideLoding();
+                showToast("加载失败");
             }
         });
     }

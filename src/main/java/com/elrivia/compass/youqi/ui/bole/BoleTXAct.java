@@ -109,6 +109,10 @@ public class BoleTXAct extends BaseAppActivity {
             tx_yinhangcardlast4.setText(backbankcard.getYinhangka());
             zhanghuid=backbankcard.getId();
             backbankcard=null;
+            // an amount already typed is charged again for the chosen kind of account
+            if (boletx_txmoney.getText().length() > 0) {
+                textWatcher.onTextChanged(boletx_txmoney.getText(), 0, 0, 0);
+            }
         }
     }
 
@@ -120,17 +124,18 @@ public class BoleTXAct extends BaseAppActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            // a 对公 account (isduisi 2) gives an invoice and pays no fee
+            // a 对公 account (isduisi 2) gives an invoice and pays no fee; the amounts are read with
+            // a "0" in front, so that a lone "." counts as 0
             if (isduisi == 2) {
                 if (boletx_txmoney.getText().toString().length() > 0) {
-                    commit_shiji = Float.parseFloat(boletx_txmoney.getText().toString());
+                    commit_shiji = Float.parseFloat("0" + boletx_txmoney.getText().toString());
                 }
                 commit_shuifei = 0;
                 boletx_tishi.setText("提示:当前为对公账户,需提供电子发票,无需手续费");
                 return;
             }
             if ((boletx_txmoney.getText().toString().length() > 0)) {
-                float inputmonet = Float.parseFloat(boletx_txmoney.getText().toString());
+                float inputmonet = Float.parseFloat("0" + boletx_txmoney.getText().toString());
                float jsje=mianfeitixian-inputmonet;
                 if(jsje>=0){
                     boletx_tishi.setText("提示:当前为对私账户,其中有0元需扣除6%手续费,实际到账:" + inputmonet + "元");
@@ -230,7 +235,8 @@ public class BoleTXAct extends BaseAppActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                hideLoding();
+                showToast("提交失败");
             }
 
             @Override
@@ -250,6 +256,8 @@ public class BoleTXAct extends BaseAppActivity {
                     hideLoding();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    hideLoding();
+                    showToast("提交失败");
                 }
             }
         });

@@ -84,7 +84,7 @@ public class BoleTXDetailAct extends BaseAppActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        showToast("加载失败");
                     }
 
                     @Override

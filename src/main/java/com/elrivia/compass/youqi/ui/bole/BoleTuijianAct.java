@@ -131,7 +131,7 @@ public class BoleTuijianAct extends BaseAppActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                showToast("提交失败");
             }
 
             @Override
@@ -143,7 +143,7 @@ public class BoleTuijianAct extends BaseAppActivity {
                     String mes =json.getString("message");
                     // "0" opens the success screen and finishes this one, so Back skips the form.
                     // "4" has a fixed message, and other codes show the server's message. A
-                    // response with no result throws inside the try and is only logged.
+                    // response with no result throws inside the try and shows as a failure.
                     if (res.equals("0")) {
                         showToast("推荐加入成功！");
                         BoleTuijianAct.this.gotoActivity(BoleTuijianSucActivity.class);
@@ -155,6 +155,7 @@ public class BoleTuijianAct extends BaseAppActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showToast("提交失败");
                 }
             }
 

@@ -21,10 +21,12 @@ import com.elrivia.compass.youqi.R;
 import com.elrivia.compass.youqi.adapter.BoleYQListAdapter;
 import com.elrivia.compass.youqi.api.DApiModel;
 import com.elrivia.compass.youqi.base.BaseAppActivity;
+import com.elrivia.compass.youqi.bean.BillBean;
 import com.elrivia.compass.youqi.bean.YaoQingBean;
 import com.elrivia.compass.youqi.config.DConfig;
 
 import java.io.IOException;
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -102,6 +104,7 @@ public class BoleYQJiLuActivity extends BaseAppActivity implements AdapterView.O
 		initData();
 
 		getBoleYuE(AppApplication.userBean.getTel());
+		getLeiji(AppApplication.userBean.getTel());
 		Map<String ,String > data = new HashMap<>();
 		data.put("type","list");
 		data.put("token", DConfig.TEST_TOKEN);
@@ -114,12 +117,13 @@ public class BoleYQJiLuActivity extends BaseAppActivity implements AdapterView.O
 
 			@Override
 			public void onError(Throwable e) {
-
+				showToast("加载失败");
 			}
 
 			@Override
 			public void onNext(ResponseBody responseBody) {
-				// Only an IOException from reading the body is caught here; JSON errors are not.
+				// Only an IOException from reading the body is caught here; JSON errors go to
+				// onError.
 				try {
 					String json = responseBody.string();
 
@@ -129,7 +133,12 @@ public class BoleYQJiLuActivity extends BaseAppActivity implements AdapterView.O
 					// again.
 					ly.addAll(JSONObject.parseArray(jsonObject.getString("data"), YaoQingBean.class));
 
-					boleYQListAdapter.update(ly);
+					// The filter in use, if any, is applied to the list that has arrived.
+					if (searchlistedit.getText().length() > 0) {
+						textWatcher.onTextChanged(searchlistedit.getText(), 0, 0, 0);
+					} else {
+						onItemSelected(spinner, null, spinner.getSelectedItemPosition(), 0);
+					}
 
 					// Counts the full list, whatever filter is active.
 					yaoqing_yituijian.setText("已邀好友 " + ly.size() +"人");
@@ -173,10 +182,7 @@ public class BoleYQJiLuActivity extends BaseAppActivity implements AdapterView.O
 					// or a missing key is caught below and leaves the views unchanged.
 					String yueobj = ((JSONObject) jsonobj.getJSONArray("data").get(0)).getString("yongjin");
 
-					// The same value fills all three views.
 					yaoqingjilu_yue.setText(yueobj);
-					yaoqing_yishouyj.setText(yueobj);
-					yaoqing_yitiyj.setText(yueobj);
 				}catch (Exception e){
 					e.printStackTrace();
 				}
@@ -184,6 +190,47 @@ public class BoleYQJiLuActivity extends BaseAppActivity implements AdapterView.O
 			}
 		});
 
+	}
+
+	/**
+	 * 累计收益 and 累计提现 from the bill list, counted as the main page counts them: commissions in
+	 * (jinchu "0") and approved withdrawals (shenpizt "99").
+	 */
+	public void getLeiji(String mobile){
+		Map<String,String > params = new HashMap<>();
+		params.put("type","yongjinlist");
+		params.put("token",DConfig.TEST_TOKEN);
+		params.put("mobile", mobile);
+		DApiModel.getInstance().getApiData(params, new Subscriber<ResponseBody>() {
+			@Override
+			public void onCompleted() {
+
+			}
+
+			@Override
+			public void onError(Throwable e) {
+
+			}
+
+			@Override
+			public void onNext(ResponseBody responseBody) {
+				try {
+					float shouyi = 0, tixian = 0;
+					for (BillBean bb : JSONObject.parseArray(JSON.parseObject(responseBody.string()).getString("data"), BillBean.class)) {
+						if (bb.getJinchu().equals("0")) {
+							shouyi += Float.parseFloat(bb.getJine());
+						} else if (bb.getShenpizt().equals("99")) {
+							tixian += Float.parseFloat(bb.getJine());
+						}
+					}
+					DecimalFormat fnum = new DecimalFormat("##0.00");
+					yaoqing_yishouyj.setText(fnum.format(shouyi));
+					yaoqing_yitiyj.setText(fnum.format(tixian));
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		});
 	}
 
 	/**

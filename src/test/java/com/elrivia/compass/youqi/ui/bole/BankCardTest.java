@@ -17,6 +17,7 @@ import android.widget.EditText;
 import com.elrivia.compass.youqi.AppApplication;
 import com.elrivia.compass.youqi.AppTestBase;
 import com.elrivia.compass.youqi.R;
+import com.elrivia.compass.youqi.bean.BankCardBean;
 import com.elrivia.compass.youqi.config.DConfig;
 import com.elrivia.compass.youqi.ui.TabHomeActivity;
 import com.elrivia.compass.youqi.ui.bole.boleyinhangka.YinhangkaActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class BankCardTest extends AppTestBase {
@@ -168,7 +170,8 @@ public class BankCardTest extends AppTestBase {
     @Test
     public void personalWithdrawalChargesTheFeeOverTheQuotaAndStopsAtTheBalance() {
         signIn(PERSONAL_BOLE);
-        BoleTXAct tx = controller(BoleTXAct.class, withdrawal("1200.00元", "1", "5500.0")).get();
+        ActivityController<BoleTXAct> controller = controller(BoleTXAct.class, withdrawal("1200.00元", "1", "5500.0"));
+        BoleTXAct tx = controller.get();
         assertEquals("可提现1200.00元", text(tx, R.id.boletx_cantx));
         click(tx.findViewById(R.id.boletx_ll_commit));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
@@ -181,5 +184,24 @@ public class BankCardTest extends AppTestBase {
         assertEquals(30f, tx.commit_shuifei, 0.01f);
         click(tx.findViewById(R.id.boletx_ll_commit));
         awaitToast("可提现余额不足");
+
+        BankCardBean company = new BankCardBean();
+        company.setDuisi("2");
+        BoleTXAct.backbankcard = company;
+        controller.pause().resume();
+        assertEquals(0f, tx.commit_shuifei, 0.01f);
+        amount.setText(".");
+        assertEquals(0f, tx.commit_shiji, 0.01f);
+    }
+
+    @Test
+    public void failedWithdrawalShowsAndStopsWaiting() {
+        signIn(PERSONAL_BOLE);
+        BoleTXAct tx = controller(BoleTXAct.class, withdrawal("1200.00元", "1", "5500.0")).get();
+        ((EditText) tx.findViewById(R.id.boletx_txmoney)).setText("100");
+        stopBackend();
+        click(tx.findViewById(R.id.boletx_ll_commit));
+        awaitToast("提交失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class BolePlanTest extends AppTestBase {
@@ -110,6 +111,25 @@ public class BolePlanTest extends AppTestBase {
         assertEquals(0, AppApplication.bole_zhuangtai);
         clickDialog("您已经申请伯乐，请耐心等待审核！", DialogInterface.BUTTON_POSITIVE);
         assertTrue(pending.isFinishing());
+    }
+
+    @Test
+    public void joinAndServiceListShowAFailedRequest() {
+        signIn("13700000015");
+        Bundle extras = new Bundle();
+        extras.putString("bolejoin_name", "冯十五");
+        extras.putString("bolejoin_mobile", "13700000015");
+        extras.putString("bolejoin_isgeren", "1");
+        BoleJoinNextActivity join = start(BoleJoinNextActivity.class, extras);
+        stopBackend();
+        click(join.bolejoinnext_ll_commit);
+        awaitToast("提交失败");
+
+        extras.putString("cateId", "50");
+        extras.putString("sjbid", "225");
+        start(BoleProductListActivity.class, extras);
+        awaitToast("加载失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

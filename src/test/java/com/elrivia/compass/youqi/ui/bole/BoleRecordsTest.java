@@ -65,7 +65,8 @@ public class BoleRecordsTest extends AppTestBase {
         BoleYQJiLuActivity records = start(BoleYQJiLuActivity.class);
         RecyclerView list = records.findViewById(R.id.yqlist_recyc);
         waitUntil(() -> "已邀好友 5人".equals(text(records, R.id.yaoqing_yituijian))
-                && "1200.00".equals(text(records, R.id.yaoqingjilu_yue)) && list.getAdapter().getItemCount() == 5);
+                && "1200.00".equals(text(records, R.id.yaoqingjilu_yue)) && list.getAdapter().getItemCount() == 5
+                && "2000.00".equals(text(records, R.id.yaoqing_yishouyj)) && "500.00".equals(text(records, R.id.yaoqing_yitiyj)));
 
         ((Spinner) records.findViewById(R.id.spinner)).setSelection(2);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
