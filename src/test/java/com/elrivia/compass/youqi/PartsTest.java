@@ -1,6 +1,7 @@
 package com.elrivia.compass.youqi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -61,6 +62,8 @@ public class PartsTest extends AppTestBase {
         assertTrue(!GetInfo.isUpdatePackage("224") && !GetInfo.isUpdatePackage("231"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         assertEquals(Environment.getExternalStorageDirectory().toString(), GetInfo.getSDPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        assertNull(GetInfo.getSDPath());
     }
 
     @Test

@@ -143,7 +143,7 @@ public class GetInfo {
 
 
     /**
-     * 获取外置SD卡路径
+     * 获取外置SD卡路径; null when no card is mounted.
      */
     public static String getSDPath() {
         File sdDir = null;
@@ -151,6 +151,6 @@ public class GetInfo {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();//获取跟目录
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 }

@@ -76,6 +76,10 @@ public class HomeTest extends AppTestBase {
 
         click(start(GuanggaoActivity.class).findViewById(R.id.guanggaorl));
         assertEquals("1", awaitStarted(TabHomeActivity.class).getStringExtra("gotoguanggao"));
+
+        start(GuanggaoActivity.class).onBackPressed();
+        idleFor(3000);
+        assertNull("none after Back", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

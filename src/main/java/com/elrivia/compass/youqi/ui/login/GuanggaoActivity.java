@@ -19,6 +19,7 @@ public class GuanggaoActivity extends AppCompatActivity {
     //1代表已跳转过 ； 0代表未跳转过
     int isgoto = 0;
     Button button;
+    CountDownTimer countDownTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,8 +50,9 @@ public class GuanggaoActivity extends AppCompatActivity {
             @Override
             public boolean handleMessage(Message message) {
                 // Tapping the ad or the skip button sets isgoto to 1 first, so when this delayed
-                // message still arrives after finish() it does not open a second screen.
-                if (isgoto != 1) {
+                // message still arrives after finish() it does not open a second screen; nor does
+                // it after Back has closed the splash.
+                if (isgoto != 1 && !isFinishing()) {
                     gotommain();
                     finish();
                 }
@@ -60,7 +62,7 @@ public class GuanggaoActivity extends AppCompatActivity {
         // Leaves automatically after 3 s, while the timer below runs for 4 s.
         handler.sendEmptyMessageDelayed(0, 3000);
 
-        CountDownTimer countDownTimer = new CountDownTimer((long)4000,(long)1000) {
+        countDownTimer = new CountDownTimer((long)4000,(long)1000) {
             @Override
             public void onTick(long l) {
                 // l / 1000 truncates, so 2999 ms left shows "跳过(2)".
@@ -73,6 +75,12 @@ public class GuanggaoActivity extends AppCompatActivity {
             }
         };
         countDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
     }
 
 
