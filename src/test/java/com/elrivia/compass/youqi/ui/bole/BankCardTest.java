@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +27,8 @@ import com.elrivia.compass.youqi.ui.bole.boleyinhangka.YinhangkaguanliActivity;
 import com.elrivia.compass.youqi.ui.bole.boleyinhangka.YinhangkatxChooseActivity;
 
 import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -195,7 +198,7 @@ public class BankCardTest extends AppTestBase {
     }
 
     @Test
-    public void failedWithdrawalShowsAndStopsWaiting() {
+    public void failedRequestsShowAndStopWaiting() {
         signIn(PERSONAL_BOLE);
         BoleTXAct tx = controller(BoleTXAct.class, withdrawal("1200.00元", "1", "5500.0")).get();
         ((EditText) tx.findViewById(R.id.boletx_txmoney)).setText("100");
@@ -203,5 +206,14 @@ public class BankCardTest extends AppTestBase {
         click(tx.findViewById(R.id.boletx_ll_commit));
         awaitToast("提交失败");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        List<Class<? extends Activity>> screens = Arrays.asList(YinhangkaActivity.class, YinhangkaguanliActivity.class, YinhangkatxChooseActivity.class);
+        int[] spinners = {R.id.yinhangka_srl, R.id.yinhangkaguanli_srl, R.id.yinhagnkachoose_srl};
+        for (int i = 0; i < spinners.length; i++) {
+            int shown = ShadowToast.shownToastCount();
+            SwipeRefreshLayout refresh = start(screens.get(i)).findViewById(spinners[i]);
+            waitUntil(() -> !refresh.isRefreshing() && ShadowToast.shownToastCount() > shown);
+            assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

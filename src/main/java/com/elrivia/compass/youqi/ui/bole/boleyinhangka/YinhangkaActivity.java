@@ -128,7 +128,8 @@ public class YinhangkaActivity extends BaseAppActivity implements SwipeRefreshLa
 
             @Override
             public void onError(Throwable e) {
-
+                yinhangka_srl.setRefreshing(false);
+                showToast("加载失败");
             }
 
             @Override
@@ -143,6 +144,9 @@ public class YinhangkaActivity extends BaseAppActivity implements SwipeRefreshLa
                     yinhangka_srl.setRefreshing(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    yinhangkaListAdapter.update(bankCardBeans);
+                    yinhangka_srl.setRefreshing(false);
+                    showToast("加载失败");
                 }
             }
         });

@@ -114,7 +114,8 @@ public class YinhangkaguanliActivity extends BaseAppActivity implements SwipeRef
 
             @Override
             public void onError(Throwable e) {
-
+                yinhangkaguanli_srl.setRefreshing(false);
+                showToast("加载失败");
             }
 
             @Override
@@ -129,6 +130,9 @@ public class YinhangkaguanliActivity extends BaseAppActivity implements SwipeRef
                     yinhangkaguanli_srl.setRefreshing(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    yinhangkaGuanliAdapter.update(bankCardBeans);
+                    yinhangkaguanli_srl.setRefreshing(false);
+                    showToast("加载失败");
                 }
             }
         });

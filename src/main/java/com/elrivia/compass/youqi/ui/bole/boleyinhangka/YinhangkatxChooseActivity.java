@@ -123,7 +123,8 @@ public class YinhangkatxChooseActivity extends BaseAppActivity implements SwipeR
 
             @Override
             public void onError(Throwable e) {
-
+                yinhagnkachoose_srl.setRefreshing(false);
+                showToast("加载失败");
             }
 
             @Override
@@ -138,6 +139,9 @@ public class YinhangkatxChooseActivity extends BaseAppActivity implements SwipeR
                     yinhagnkachoose_srl.setRefreshing(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    yinhangkaChooseListAdapter.update(bankCardBeans);
+                    yinhagnkachoose_srl.setRefreshing(false);
+                    showToast("加载失败");
                 }
             }
         });
