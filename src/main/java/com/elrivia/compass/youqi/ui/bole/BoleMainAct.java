@@ -245,8 +245,7 @@ public class BoleMainAct extends BaseAppActivity implements
                     srl.setRefreshing(false);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    srl.setRefreshing(false);
-                    showToast("加载失败");
+                    onError(e);
                 }
             }
         });

@@ -256,8 +256,7 @@ public class BoleTXAct extends BaseAppActivity {
                     hideLoding();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    hideLoding();
-                    showToast("提交失败");
+                    onError(e);
                 }
             }
         });

@@ -155,7 +155,7 @@ public class BoleTuijianAct extends BaseAppActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    showToast("提交失败");
+                    onError(e);
                 }
             }
 

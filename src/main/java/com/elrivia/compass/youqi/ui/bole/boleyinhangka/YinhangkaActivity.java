@@ -145,8 +145,7 @@ public class YinhangkaActivity extends BaseAppActivity implements SwipeRefreshLa
                 } catch (Exception e) {
                     e.printStackTrace();
                     yinhangkaListAdapter.update(bankCardBeans);
-                    yinhangka_srl.setRefreshing(false);
-                    showToast("加载失败");
+                    onError(e);
                 }
             }
         });

@@ -131,8 +131,7 @@ public class YinhangkaguanliActivity extends BaseAppActivity implements SwipeRef
                 } catch (Exception e) {
                     e.printStackTrace();
                     yinhangkaGuanliAdapter.update(bankCardBeans);
-                    yinhangkaguanli_srl.setRefreshing(false);
-                    showToast("加载失败");
+                    onError(e);
                 }
             }
         });

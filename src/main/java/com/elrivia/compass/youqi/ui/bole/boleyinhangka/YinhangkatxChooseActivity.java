@@ -140,8 +140,7 @@ public class YinhangkatxChooseActivity extends BaseAppActivity implements SwipeR
                 } catch (Exception e) {
                     e.printStackTrace();
                     yinhangkaChooseListAdapter.update(bankCardBeans);
-                    yinhagnkachoose_srl.setRefreshing(false);
-                    showToast("加载失败");
+                    onError(e);
                 }
             }
         });
