@@ -21,11 +21,11 @@ import java.util.List;
  * Lists BillBean records; tapping a row opens BoleTXInfoActivity with the bean passed as a
  * Serializable under the key "bb".
  */
-public class BoleTXListAdapter extends RecyclerView.Adapter<BoleTXListAdapter.ProductViewHolder>{
+public class BoleTXListAdapter extends RecyclerView.Adapter<BoleTXListAdapter.BillViewHolder>{
     Context context;
     List<BillBean> list;
 
-    ProductViewHolder productViewHolder;
+    BillViewHolder billViewHolder;
     View view;
 
     public BoleTXListAdapter(Context c,List l){
@@ -35,16 +35,16 @@ public class BoleTXListAdapter extends RecyclerView.Adapter<BoleTXListAdapter.Pr
 
     //实现onCreateViewHolder方法。
     @Override
-    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BillViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tx_list,parent,false);
-        productViewHolder=new ProductViewHolder(view);
-        return productViewHolder;
+        billViewHolder=new BillViewHolder(view);
+        return billViewHolder;
     }
 
     //实现onBindViewHolder方法，给控件赋值。
     @Override
     @SuppressLint({"ResourceAsColor", "Range"})
-    public void onBindViewHolder(ProductViewHolder holder, int position) {
+    public void onBindViewHolder(BillViewHolder holder, int position) {
         final BillBean     bb  = list.get(position);
 
         String jinchu;
@@ -98,13 +98,13 @@ public class BoleTXListAdapter extends RecyclerView.Adapter<BoleTXListAdapter.Pr
 
 
     //自定义类继承RecyclerView的ViewHolder
-    class ProductViewHolder extends RecyclerView.ViewHolder{
+    class BillViewHolder extends RecyclerView.ViewHolder{
         TextView tx_caozuo;
         TextView tx_time;
         TextView tx_jindu;
         TextView tx_jine;
 
-        public ProductViewHolder(View itemView) {
+        public BillViewHolder(View itemView) {
             super(itemView);
             tx_caozuo = (TextView) itemView.findViewById(R.id.tx_caozuo);
             tx_time = (TextView) itemView.findViewById(R.id.tx_time);

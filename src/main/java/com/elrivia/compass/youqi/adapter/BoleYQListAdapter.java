@@ -22,11 +22,11 @@ import java.util.List;
  * Lists YaoQingBean invitations; tapping a row opens BoleYQInfoActivity with the bean under the
  * key "yb".
  */
-public class BoleYQListAdapter extends RecyclerView.Adapter<BoleYQListAdapter.ProductViewHolder>{
+public class BoleYQListAdapter extends RecyclerView.Adapter<BoleYQListAdapter.YaoQingViewHolder>{
     Context context;
     List<YaoQingBean> list;
 
-    ProductViewHolder productViewHolder;
+    YaoQingViewHolder yaoQingViewHolder;
     View view;
     /**
      * rukusj arrives with a literal 'T' between date and time and no zone. It is reprinted with a
@@ -43,15 +43,15 @@ public class BoleYQListAdapter extends RecyclerView.Adapter<BoleYQListAdapter.Pr
 
     //实现onCreateViewHolder方法。
     @Override
-    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public YaoQingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_yq_list2,parent,false);
-        productViewHolder=new ProductViewHolder(view);
-        return productViewHolder;
+        yaoQingViewHolder=new YaoQingViewHolder(view);
+        return yaoQingViewHolder;
     }
 
     //实现onBindViewHolder方法，给控件赋值。
     @Override
-    public void onBindViewHolder(ProductViewHolder holder, int position) {
+    public void onBindViewHolder(YaoQingViewHolder holder, int position) {
         final YaoQingBean yb = list.get(position);
         holder.yq_name.setText(yb.getLianxiren());
         // The invitee field shows the phone number (getDianhua), not a name.
@@ -96,13 +96,13 @@ public class BoleYQListAdapter extends RecyclerView.Adapter<BoleYQListAdapter.Pr
 
 
     //自定义类继承RecyclerView的ViewHolder
-    class ProductViewHolder extends RecyclerView.ViewHolder{
+    class YaoQingViewHolder extends RecyclerView.ViewHolder{
         TextView yq_name;
         TextView tv_beiyaoqingren;
         TextView tv_yaoqingsj;
         TextView tv_dangqianzt;
 
-        public ProductViewHolder(View itemView) {
+        public YaoQingViewHolder(View itemView) {
             super(itemView);
             yq_name = (TextView) itemView.findViewById(R.id.yq_name);
             tv_beiyaoqingren = (TextView) itemView.findViewById(R.id.tv_beiyaoqingren);

@@ -18,12 +18,12 @@ import java.util.List;
  * Lists bank cards to pick from. Tapping a row stores that card in a static field on the
  * withdrawal screen and closes the hosting activity.
  */
-public class YinhangkaChooseListAdapter extends RecyclerView.Adapter<YinhangkaChooseListAdapter.ProductViewHolder> {
+public class YinhangkaChooseListAdapter extends RecyclerView.Adapter<YinhangkaChooseListAdapter.BankCardViewHolder> {
 
     Activity activity;
     List<BankCardBean> list;
     View view;
-    ProductViewHolder productViewHolder;
+    BankCardViewHolder bankCardViewHolder;
 
     /**
      * The list is kept by reference, so the rows change only after update() or a notify call.
@@ -34,15 +34,15 @@ public class YinhangkaChooseListAdapter extends RecyclerView.Adapter<YinhangkaCh
     }
 
     @Override
-    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BankCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_yinhangka_list, parent, false);
-        productViewHolder = new ProductViewHolder(view);
-        return productViewHolder;
+        bankCardViewHolder = new BankCardViewHolder(view);
+        return bankCardViewHolder;
 
     }
 
     @Override
-    public void onBindViewHolder(ProductViewHolder holder, int position) {
+    public void onBindViewHolder(BankCardViewHolder holder, int position) {
         final BankCardBean bb = list.get(position);
         holder.txchoose_yinhangname.setText(bb.getYinhangmc());
         holder.txchoose_yinhangcardlast4.setText(bb.getYinhangka());
@@ -75,13 +75,13 @@ public class YinhangkaChooseListAdapter extends RecyclerView.Adapter<YinhangkaCh
     /**
      * This adapter never sets txchoose_yinhangimg, so it shows whatever the layout gives it.
      */
-    class ProductViewHolder extends RecyclerView.ViewHolder {
+    class BankCardViewHolder extends RecyclerView.ViewHolder {
 
         ImageView txchoose_yinhangimg;
         TextView txchoose_yinhangname;
         TextView txchoose_yinhangcardlast4;
 
-        public ProductViewHolder(View itemView) {
+        public BankCardViewHolder(View itemView) {
             super(itemView);
             txchoose_yinhangimg = (ImageView) itemView.findViewById(R.id.txchoose_yinhangimg);
             txchoose_yinhangname = (TextView) itemView.findViewById(R.id.txchoose_yinhangname);

@@ -28,13 +28,13 @@ import rx.Subscriber;
  * Manage-cards list. Each row shows the bank name and card text, plus a control that deletes the
  * card after a confirm dialog.
  */
-public class YinhangkaGuanliAdapter extends RecyclerView.Adapter<YinhangkaGuanliAdapter.ProductViewHolder> {
+public class YinhangkaGuanliAdapter extends RecyclerView.Adapter<YinhangkaGuanliAdapter.BankCardViewHolder> {
 
 
     View view;
-    ProductViewHolder productViewHolder;
+    BankCardViewHolder bankCardViewHolder;
     Activity context;
-    List<com.elrivia.compass.youqi.bean.BankCardBean> list;
+    List<BankCardBean> list;
 
 
     public YinhangkaGuanliAdapter(Activity context, List list) {
@@ -43,15 +43,15 @@ public class YinhangkaGuanliAdapter extends RecyclerView.Adapter<YinhangkaGuanli
     }
 
     @Override
-    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BankCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_yinhangka_guanli, parent, false);
-        productViewHolder = new ProductViewHolder(view);
-        return productViewHolder;
+        bankCardViewHolder = new BankCardViewHolder(view);
+        return bankCardViewHolder;
 
     }
 
     @Override
-    public void onBindViewHolder(ProductViewHolder holder, int position) {
+    public void onBindViewHolder(BankCardViewHolder holder, int position) {
         final BankCardBean bb = list.get(position);
         // Name and card text are joined with no separator, so "X" and "1234" show as "X1234".
         holder.yinhangkainfo.setText(bb.getYinhangmc()+bb.getYinhangka());
@@ -136,12 +136,12 @@ public class YinhangkaGuanliAdapter extends RecyclerView.Adapter<YinhangkaGuanli
         this.notifyDataSetChanged();
     }
 
-    class ProductViewHolder extends RecyclerView.ViewHolder {
+    class BankCardViewHolder extends RecyclerView.ViewHolder {
 
         TextView yinhangkainfo;
         TextView yinhangkajiechu;
 
-        public ProductViewHolder(View itemView) {
+        public BankCardViewHolder(View itemView) {
             super(itemView);
             yinhangkainfo = (TextView) itemView.findViewById(R.id.yinhangkainfo);
             yinhangkajiechu = (TextView) itemView.findViewById(R.id.yinhangkajiechu);

@@ -17,12 +17,12 @@ import java.util.List;
 /**
  * Read-only card list. Tapping a row shows its card text in a long toast.
  */
-public class YinhangkaListAdapter extends RecyclerView.Adapter<YinhangkaListAdapter.ProductViewHolder> {
+public class YinhangkaListAdapter extends RecyclerView.Adapter<YinhangkaListAdapter.BankCardViewHolder> {
 
     Context context;
     List<BankCardBean> list;
     View view;
-    ProductViewHolder productViewHolder;
+    BankCardViewHolder bankCardViewHolder;
 
     public YinhangkaListAdapter(Context context, List list) {
         this.context = context;
@@ -30,15 +30,15 @@ public class YinhangkaListAdapter extends RecyclerView.Adapter<YinhangkaListAdap
     }
 
     @Override
-    public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BankCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_yinhangka, parent, false);
-        productViewHolder = new ProductViewHolder(view);
-        return productViewHolder;
+        bankCardViewHolder = new BankCardViewHolder(view);
+        return bankCardViewHolder;
 
     }
 
     @Override
-    public void onBindViewHolder(ProductViewHolder holder, int position) {
+    public void onBindViewHolder(BankCardViewHolder holder, int position) {
         // The card is captured at bind time, so the click reports the card this row showed when it
         // was last bound.
         final BankCardBean bb = list.get(position);
@@ -71,14 +71,14 @@ public class YinhangkaListAdapter extends RecyclerView.Adapter<YinhangkaListAdap
      * yinhangka_img and yinhangka_type are looked up but never set here, so they keep their layout
      * defaults.
      */
-    class ProductViewHolder extends RecyclerView.ViewHolder {
+    class BankCardViewHolder extends RecyclerView.ViewHolder {
 
         ImageView yinhangka_img;
         TextView yinhangka_name;
         TextView yinhangka_type;
         TextView yinhangka_cardid;
 
-        public ProductViewHolder(View itemView) {
+        public BankCardViewHolder(View itemView) {
             super(itemView);
             yinhangka_img = (ImageView) itemView.findViewById(R.id.yinhangka_img);
             yinhangka_name = (TextView) itemView.findViewById(R.id.yinhangka_name);

@@ -51,7 +51,7 @@ public class DApiModel {
         // Each request subscribes on a fresh thread and delivers to sr on the Android main thread,
         // so sr's callbacks may update views directly.
         create(DApiService.class, DConfig.DBASE_URL)
-                .getIsJoinBole(params).subscribeOn(Schedulers.newThread()) // 事件产生的线程
+                .requestBole(params).subscribeOn(Schedulers.newThread()) // 事件产生的线程
                 .observeOn(AndroidSchedulers.mainThread()) // 消费事件的线程
                 .subscribe(sr);
     }

@@ -23,7 +23,7 @@ public interface DApiService {
      * URL.
      */
     @GET("/api/youqi/bole.aspx")
-    public Observable<ResponseBody> getIsJoinBole(@QueryMap Map<String, String> params);
+    public Observable<ResponseBody> requestBole(@QueryMap Map<String, String> params);
 
     /**
      * The app's other requests (ApiModel), one path each.

@@ -239,9 +239,9 @@ public class BoleMainAct extends BaseAppActivity implements
                     JSONArray ja = jsonObj.getJSONArray("data");
                     // Reads "yongjin" from the first element of the data array. Both views get the
                     // same value, one with the 元 suffix.
-                    String yueobj = ((JSONObject) ja.get(0)).getString("yongjin");
-                    bm_tv_jine.setText(yueobj + "元");//伯乐佣金
-                    bm_tv_jine1.setText(yueobj);//伯乐佣金
+                    String yongjin = ((JSONObject) ja.get(0)).getString("yongjin");
+                    bm_tv_jine.setText(yongjin + "元");//伯乐佣金
+                    bm_tv_jine1.setText(yongjin);//伯乐佣金
                     srl.setRefreshing(false);
                 } catch (Exception e) {
                     e.printStackTrace();

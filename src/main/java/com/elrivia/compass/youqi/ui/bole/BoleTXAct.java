@@ -135,21 +135,21 @@ public class BoleTXAct extends BaseAppActivity {
                 return;
             }
             if ((boletx_txmoney.getText().toString().length() > 0)) {
-                float inputmonet = Float.parseFloat("0" + boletx_txmoney.getText().toString());
-               float jsje=mianfeitixian-inputmonet;
+                float inputmoney = Float.parseFloat("0" + boletx_txmoney.getText().toString());
+               float jsje=mianfeitixian-inputmoney;
                 if(jsje>=0){
-                    boletx_tishi.setText("提示:当前为对私账户,其中有0元需扣除6%手续费,实际到账:" + inputmonet + "元");
-                    commit_shiji = inputmonet;
+                    boletx_tishi.setText("提示:当前为对私账户,其中有0元需扣除6%手续费,实际到账:" + inputmoney + "元");
+                    commit_shiji = inputmoney;
                     commit_shuifei = 0;
                     djwtestlog(""+(commit_shiji+commit_shuifei));
                 }else{
                     // only the part above the free quota is charged the 6% fee
                     float kouchu6 = jsje*-1;
-                    float bukouchu = inputmonet-kouchu6;
+                    float bukouchu = inputmoney-kouchu6;
                     float kouchuhou = (float)(kouchu6*0.94);
                     float shijidaozhang = bukouchu + kouchuhou;
                     commit_shiji = shijidaozhang;
-                    commit_shuifei=inputmonet-commit_shiji;
+                    commit_shuifei=inputmoney-commit_shiji;
                     djwtestlog("实际"+commit_shiji+",税费"+commit_shuifei+"总额："+(commit_shiji+commit_shuifei));
                     DecimalFormat fnum = new DecimalFormat("##0.00");
                     String mon = fnum.format(shijidaozhang);

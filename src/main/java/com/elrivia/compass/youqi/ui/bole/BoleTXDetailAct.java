@@ -61,10 +61,10 @@ public class BoleTXDetailAct extends BaseAppActivity {
     @Override
     protected void initializeView() {
         boleTXListAdapter = new BoleTXListAdapter(this,lb);
-        LinearLayoutManager layoutManager1=new LinearLayoutManager(activity){
+        LinearLayoutManager layoutManager=new LinearLayoutManager(activity){
         };
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        txlist_recyc.setLayoutManager(layoutManager1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        txlist_recyc.setLayoutManager(layoutManager);
         txlist_recyc.setAdapter(boleTXListAdapter);
     }
 

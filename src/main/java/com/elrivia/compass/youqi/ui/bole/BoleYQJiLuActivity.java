@@ -63,7 +63,7 @@ public class BoleYQJiLuActivity extends BaseAppActivity implements AdapterView.O
 	@Bind(R.id.searchlistedit)
 	EditText searchlistedit;
 
-	private String[] list1;
+	private String[] statusNames;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -79,10 +79,10 @@ public class BoleYQJiLuActivity extends BaseAppActivity implements AdapterView.O
 	protected void initializeVariate() {
 		boleYQListAdapter = new BoleYQListAdapter(this,ly);
 
-		LinearLayoutManager layoutManager1 = new LinearLayoutManager(activity){};
+		LinearLayoutManager layoutManager = new LinearLayoutManager(activity){};
 
-		layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-		yqlist_recyc.setLayoutManager(layoutManager1);  //设置线性布局
+		layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+		yqlist_recyc.setLayoutManager(layoutManager);  //设置线性布局
 		yqlist_recyc.setAdapter(boleYQListAdapter);     //设置Adapter
 	}
 
@@ -180,9 +180,9 @@ public class BoleYQJiLuActivity extends BaseAppActivity implements AdapterView.O
 
 					// Takes "yongjin" from the first element of the "data" array. An empty array
 					// or a missing key is caught below and leaves the views unchanged.
-					String yueobj = ((JSONObject) jsonobj.getJSONArray("data").get(0)).getString("yongjin");
+					String yongjin = ((JSONObject) jsonobj.getJSONArray("data").get(0)).getString("yongjin");
 
-					yaoqingjilu_yue.setText(yueobj);
+					yaoqingjilu_yue.setText(yongjin);
 				}catch (Exception e){
 					e.printStackTrace();
 				}
@@ -238,9 +238,9 @@ public class BoleYQJiLuActivity extends BaseAppActivity implements AdapterView.O
 	 */
 	private void initData() {
 		//数据
-		list1 = new String[]{"全部" , "推荐成功" ,"对接失败" , "对接成功" , "加入成功" , "返佣成功"};
+		statusNames = new String[]{"全部" , "推荐成功" ,"对接失败" , "对接成功" , "加入成功" , "返佣成功"};
 		//适配器
-		ArrayAdapter arr_adapter= new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, list1);
+		ArrayAdapter arr_adapter= new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, statusNames);
 		//设置样式
 		arr_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		//加载适配器
@@ -253,7 +253,7 @@ public class BoleYQJiLuActivity extends BaseAppActivity implements AdapterView.O
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		// Position n filters on status code n-1, and position 0 shows everything; the order must
-		// match list1.
+		// match statusNames.
 		switch (position) {
 			case 0:
 				boleYQListAdapter.update(ly);

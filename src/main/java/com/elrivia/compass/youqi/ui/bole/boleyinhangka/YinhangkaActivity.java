@@ -133,9 +133,9 @@ public class YinhangkaActivity extends BaseAppActivity implements SwipeRefreshLa
             }
 
             @Override
-            public void onNext(ResponseBody str) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    JSONObject jsonObject = JSONObject.parseObject(str.string());
+                    JSONObject jsonObject = JSONObject.parseObject(responseBody.string());
                     // The old cards are dropped only after the body has parsed as JSON. A reply
                     // that is not JSON throws first and leaves the list as it was.
                     bankCardBeans.clear();

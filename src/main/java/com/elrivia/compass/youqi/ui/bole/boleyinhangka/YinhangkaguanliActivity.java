@@ -119,9 +119,9 @@ public class YinhangkaguanliActivity extends BaseAppActivity implements SwipeRef
             }
 
             @Override
-            public void onNext(ResponseBody str) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    JSONObject jsonObject = JSONObject.parseObject(str.string());
+                    JSONObject jsonObject = JSONObject.parseObject(responseBody.string());
                     // Clearing happens only after the body has parsed as JSON, so a reply that is
                     // not JSON keeps the previous cards.
                     bankCardBeans.clear();

@@ -128,9 +128,9 @@ public class YinhangkatxChooseActivity extends BaseAppActivity implements SwipeR
             }
 
             @Override
-            public void onNext(ResponseBody str) {
+            public void onNext(ResponseBody responseBody) {
                 try {
-                    JSONObject jsonObject = JSONObject.parseObject(str.string());
+                    JSONObject jsonObject = JSONObject.parseObject(responseBody.string());
                     // The list is emptied only after the body has parsed as JSON, so a reply that
                     // is not JSON leaves the shown cards as they were.
                     bankCardBeans.clear();
