@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.elrivia.compass.youqi.R;
-import com.znz.compass.znzlibray.views.imageloder.HttpImageView;
 
 public class ProductGridAdapter$$ViewBinder<T extends ProductGridAdapter> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -14,7 +13,7 @@ public class ProductGridAdapter$$ViewBinder<T extends ProductGridAdapter> implem
         // ivImage is required and cast to HttpImageView, so the layout must have that id with that
         // type.
         view = finder.findRequiredView(source, R.id.ivImage, "field 'ivImage'");
-        target.ivImage = (HttpImageView) finder.castView(view, R.id.ivImage, "field 'ivImage'");
+        target.ivImage = finder.castView(view, R.id.ivImage, "field 'ivImage'");
     }
 
     @Override

@@ -397,7 +397,7 @@ public class BoleMainAct extends BaseAppActivity implements
                     // The displayed deposit is the deposit sum minus the commission total. For
                     // example, 500 - 120 = 380 shows "380.00", and a result of zero or below shows
                     // "0".
-                    float baozhengjin = Float.valueOf(bzj) - Float.valueOf(yongjinall);
+                    float baozhengjin = bzj - yongjinall;
 
                     // The pattern always gives two decimals and at least one integer digit, so 0.5
                     // becomes "0.50".

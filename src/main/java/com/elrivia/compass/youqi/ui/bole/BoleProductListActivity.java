@@ -162,11 +162,10 @@ public class BoleProductListActivity extends BaseAppActivity {
             public void onSuccess(JSONObject responseOriginal) {
                 super.onSuccess(responseOriginal);
                 djwtestlog(responseOriginal.toJSONString());
-                // lpro is the same list object as ap, so the removal of the "1.00" entry below
-                // also shows in lp whenever getNowFWLv reads it.
+                // getNowFWLv reads ap itself, so the removal of the "1.00" entry below also shows
+                // there.
                 ap.addAll(JSON.parseArray(JSONObject.parseObject(responseOriginal.getString("data")).getString("productData"), ProductBean.class));
-                List<ProductBean> lpro = ap;
-                getNowFWLv(lpro);
+                getNowFWLv(ap);
                 // The first product priced exactly "1.00" is kept in sjb as the upgrade entry and
                 // taken out of the shown list. The break right after remove stops the for-each,
                 // which would otherwise throw ConcurrentModificationException on a changed list.

@@ -26,7 +26,7 @@ public class BoleTuijianAct$$ViewBinder<T extends BoleTuijianAct> implements But
     // For a method binding the description names the method. It appears only in the error text if
     // the view is missing.
     view = finder.findRequiredView(source, R.id.boletj_tvRemind, "method 'OnClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0
@@ -35,7 +35,7 @@ public class BoleTuijianAct$$ViewBinder<T extends BoleTuijianAct> implements But
       }
     });
     view = finder.findRequiredView(source, R.id.boletj_ll_commit, "method 'OnClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View p0

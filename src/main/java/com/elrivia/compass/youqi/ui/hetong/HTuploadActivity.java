@@ -23,6 +23,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import me.nereo.multi_image_selector.MultiImageSelector;
+
 /**
  * Lets the user pick up to 9 contract images, keeps shrunken copies, and uploads them with orderid
  * and contractid.
@@ -89,7 +91,7 @@ public class HTuploadActivity extends BaseAppActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_IMAGE && resultCode == RESULT_OK) {
             // Get the result list of select image paths
-            lfs = data.getStringArrayListExtra("select_result");
+            lfs = data.getStringArrayListExtra(MultiImageSelector.EXTRA_RESULT);
             // Entries with an empty path are dropped first so they do not count toward the limit
             // of 9.
             removeNullFile(files);

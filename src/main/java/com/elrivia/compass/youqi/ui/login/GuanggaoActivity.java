@@ -62,11 +62,11 @@ public class GuanggaoActivity extends AppCompatActivity {
         // Leaves automatically after 3 s, while the timer below runs for 4 s.
         handler.sendEmptyMessageDelayed(0, 3000);
 
-        countDownTimer = new CountDownTimer((long)4000,(long)1000) {
+        countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
-            public void onTick(long l) {
-                // l / 1000 truncates, so 2999 ms left shows "跳过(2)".
-                button.setText("跳过(" + l / 1000  + ")");
+            public void onTick(long millisUntilFinished) {
+                // millisUntilFinished / 1000 truncates, so 2999 ms left shows "跳过(2)".
+                button.setText("跳过(" + millisUntilFinished / 1000  + ")");
             }
 
             @Override
