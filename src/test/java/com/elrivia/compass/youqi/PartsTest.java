@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * Parts that no screen of the first commit hosts, driven directly.
+ * Parts that no screen hosts, driven directly.
  */
 public class PartsTest extends AppTestBase {
 

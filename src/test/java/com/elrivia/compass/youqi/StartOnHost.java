@@ -54,7 +54,7 @@ public class StartOnHost extends AppTestBase {
 
         click(login.findViewById(R.id.tvLogin));
         TabHomeActivity home = startNext(TabHomeActivity.class);
-        waitUntil(() -> ((android.support.v7.widget.RecyclerView) home.findViewById(R.id.rv_tuijian)).getChildCount() > 0
+        waitUntil(() -> ((ViewGroup) home.findViewById(R.id.rv_tuijian)).getChildCount() > 0
                 && picturesShown(home.findViewById(R.id.banner)) && picturesShown(home.findViewById(R.id.rvProduct)));
         save(home, "3-home");
     }

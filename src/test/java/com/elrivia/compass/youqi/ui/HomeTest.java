@@ -50,7 +50,7 @@ public class HomeTest extends AppTestBase {
     }
 
     private static RecyclerView list(View root, int id) {
-        return (RecyclerView) root.findViewById(id);
+        return root.findViewById(id);
     }
 
     @Test

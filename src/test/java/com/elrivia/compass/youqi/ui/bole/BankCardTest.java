@@ -39,11 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 
 public class BankCardTest extends AppTestBase {
 
-    private static RecyclerView cardList(android.app.Activity activity) {
+    private static RecyclerView cardList(Activity activity) {
         return activity.findViewById(R.id.yinhangkalist);
     }
 
-    private static <T extends android.app.Activity> ActivityController<T> controller(Class<T> type, Bundle extras) {
+    private static <T extends Activity> ActivityController<T> controller(Class<T> type, Bundle extras) {
         return Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras)).setup();
     }
 

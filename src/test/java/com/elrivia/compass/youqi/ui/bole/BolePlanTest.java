@@ -31,7 +31,6 @@ import com.elrivia.compass.youqi.utils.PopupWindowManager;
 import com.znz.compass.umeng.share.ShareBean;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;

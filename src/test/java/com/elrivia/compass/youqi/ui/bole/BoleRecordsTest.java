@@ -56,7 +56,7 @@ public class BoleRecordsTest extends AppTestBase {
         adapter.bindViewHolder(row, 3);
         assertEquals("未审批", status.getText().toString());
         assertNull(status.getBackground());
-        assertEquals(0xFF888888, status.getCurrentTextColor());
+        assertEquals(status.getResources().getColor(R.color.text_grey), status.getCurrentTextColor());
     }
 
     @Test

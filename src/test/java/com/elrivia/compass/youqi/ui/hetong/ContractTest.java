@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import me.nereo.multi_image_selector.MultiImageSelector;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.Test;
@@ -112,7 +113,7 @@ public class ContractTest extends AppTestBase {
             paths.add("/sdcard/contract-" + i + ".jpg");
         }
         shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", paths));
+                new Intent().putStringArrayListExtra(MultiImageSelector.EXTRA_RESULT, paths));
         assertEquals("合同图片最多上传9张", ShadowToast.getTextOfLatestToast());
         assertEquals(9, grid.getAdapter().getCount());
     }
